@@ -77,4 +77,13 @@ class Sonnet_2Test {
       for (int rgb : shown) assertTrue(onRainbow(rgb), "colour off the rainbow on screen");
       waitFor(() -> !Arrays.equals(shown, pixels(robot.createScreenCapture(corner))));
    }
+
+   @Test
+   void followsALargerWindow() throws Exception {
+      Frame frame = frame();
+      frame.setSize(1700, 1000);
+      waitFor(() -> Sonnet_2.I.getWidth() >= 1700 && Sonnet_2.I.getHeight() >= 1000 && Sonnet_2.I.getRGB(0, 0) != 0xFF000000);
+      assertEquals(1000, frame.getHeight());
+      checkImage();
+   }
 }
