@@ -95,7 +95,7 @@ class Sonnet_2 {
             for (tSlider=1+(int) Math.round(presentColor); tSlider<=rMax; tSlider += 0.001) {      
                // The frame size is read again on every frame so that a resize takes effect on the
                // next image.
-               Dim = frame.getSize(); HalfedDim.width = (int) Math.round(((Dim.width + 1)/2 - 1)); HalfedDim.height = (int) Math.round(((Dim.height - 37)/2 - 1));
+               Dim = frame.getSize(); HalfedDim.width = (int) Math.round(((Dim.width + 1)/2 - 1)); HalfedDim.height = Math.max(0, (int) Math.round(((Dim.height - 37)/2 - 1)));
                if (!Dim.equals(DimCheck)) {I = new BufferedImage(Dim.width, Dim.height, BufferedImage.TYPE_INT_RGB); raster = I.getRaster(); DimCheck = Dim;};
                // The buffer holds three samples per pixel for the RGB raster and is rebuilt
                // whenever the size may have changed.

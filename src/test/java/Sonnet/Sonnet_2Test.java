@@ -77,6 +77,9 @@ class Sonnet_2Test {
 
    @Test
    void followsALargerWindow() throws Exception {
+      // a window too low for the drawing first, which must not stop it
+      frame().setSize(400, 20);
+      waitFor(() -> Sonnet_2.I.getHeight() == 20);
       frame().setSize(1700, 1000);
       waitFor(() -> Sonnet_2.I.getWidth() >= 1700 && Sonnet_2.I.getHeight() >= 1000 && Sonnet_2.I.getRGB(0, 0) != 0xFF000000);
       checkImage();
