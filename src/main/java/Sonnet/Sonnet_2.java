@@ -57,12 +57,6 @@ class Sonnet_2 {
       
       int x=0;
       int y=0;
-      int xMinusxSlider=0;
-      int yMinusxSlider=0;
-      int cxMx=0;
-      int ySlider=0;
-      int yMinusySlider=0;
-      int cyMy=0;
       Color Color = new Color(new double[]{0, 0, 0});
       int [] background = {255, 255, 255};
       double CircumferenceInterval = 0;
@@ -70,10 +64,6 @@ class Sonnet_2 {
       double tSlider = 0;
       double scaleOfRSlider=10;
       double rSliderReverse = 1;
-      int r = (int) Math.round(((Dim.width+1)/2-1));
-      int rSliderMax = (int) Math.round(((Dim.height-60+1)/2-1));
-      double Zoom = 0.1;
-      double last=0;
       boolean TrispectralRainbow=false;
       // choice 0 restarts the animation after each full pass. Choices 1 and 2 step through to 4,
       // which ends the loop.
@@ -103,7 +93,7 @@ class Sonnet_2 {
                diagonal = Math.pow(Math.pow((HalfedDim.width + 1),2) + Math.pow((HalfedDim.height + 1),2),0.5);
                // rSliderReverse stays 1, so the pow factor is 1 and the scale just oscillates with
                // tSlider.
-               Zoom = 0.1; scaleOfRSlider = 6.48 * Math.sin((0.8864*tSlider)/(HalfedDim.height)); scaleOfRSlider = scaleOfRSlider * Math.pow(rSliderReverse, 1.2);
+               scaleOfRSlider = 6.48 * Math.sin((0.8864*tSlider)/(HalfedDim.height)); scaleOfRSlider = scaleOfRSlider * Math.pow(rSliderReverse, 1.2);
                rMax = 2.0*Math.PI*diagonal;
                CircumferenceInterval=rMax/6; presentColor=0;
                for (x=0; x<HalfedDim.width*2 ; x += 1) {
