@@ -8,8 +8,8 @@ import javax.swing.JFrame;
 
 class Sonnet_2 {
 
-   static int initialScreenSizeX = (int) 1440 ;
-   static int initialScreenSizeY = (int) 900 ;
+   static int initialScreenSizeX = 1440 ;
+   static int initialScreenSizeY = 900 ;
    static Dimension Dim = new Dimension(initialScreenSizeX, initialScreenSizeY);
    static Dimension DimCheck = new Dimension(initialScreenSizeX, initialScreenSizeY);
    static Dimension HalfedDim = new Dimension((int) Math.round(( (Dim.width + 1)/2 - 1)), (int) Math.round( ( (Dim.height - 37)/2 - 1)));
